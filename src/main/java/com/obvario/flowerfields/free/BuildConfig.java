@@ -1,0 +1,6 @@
+package com.obvario.flowerfields.free;
+
+public final class BuildConfig
+{
+	public static final boolean	DEBUG	= true;
+}
