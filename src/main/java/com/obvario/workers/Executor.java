@@ -37,7 +37,7 @@ public class Executor {
 	
 	public static Texture[] tBatterfly = new Texture[iBatterflyCount];
 	public static Sprite[] sBatterfly = new Sprite[iBatterflyCount];
-	public static Animation[] animBatterfly = new Animation[iBatterflyCount];
+	public static Animation<TextureRegion>[] animBatterfly = new Animation[iBatterflyCount];
 	public static float[] fBatterflyX = new float[iBatterflyCount];
 	public static float[] fBatterflyY = new float[iBatterflyCount];
 	public static boolean[] bBatterflyNeedReverse = new boolean[iBatterflyCount];
@@ -114,17 +114,17 @@ public class Executor {
 	public static Texture tPerseids; 				// Perseids
 	public static Sprite sPerseids; 				// Perseids
 	
-	public static Animation animBird; 				// Bird as animation
-	public static Animation animEagle; 			// Eagle as animation
+	public static Animation<TextureRegion> animBird; 				// Bird as animation
+	public static Animation<TextureRegion> animEagle; 			// Eagle as animation
 
 	public static int iAnimationStarsCount = 60; 						// Stars count
-	public static Animation[] animStars = new Animation[iAnimationStarsCount]; // Stars array
+	public static Animation<TextureRegion>[] animStars = new Animation[iAnimationStarsCount]; // Stars array
 	public static Sprite[] sAnimStars = new Sprite[iAnimationStarsCount];
 	public static float[] fAnimStarsX = new float[iAnimationStarsCount];
 	public static float[] fAnimStarsY = new float[iAnimationStarsCount];
 	public static float[] fAnimStarsSize = new float[iAnimationStarsCount];
 	public static int iAnimationFallStarsCount = 60; 					// Fell Stars count
-	public static Animation[] animFallStars = new Animation[iAnimationFallStarsCount]; // Fell Stars array
+	public static Animation<TextureRegion>[] animFallStars = new Animation[iAnimationFallStarsCount]; // Fell Stars array
 	public static Sprite[] sAnimFallStars = new Sprite[iAnimationFallStarsCount]; 		// Fell Stars
 	public static float[] fAnimFallStarsX = new float[iAnimationFallStarsCount];
 	public static float[] fAnimFallStarsY = new float[iAnimationFallStarsCount];
@@ -592,10 +592,8 @@ public class Executor {
 		animBird = createAnimation(tBird, 11, 2, 18.0f);
 		animEagle = createAnimation(tEagle, 6, 6, 24.0f);
 		for (int i = 0; i < iBatterflyCount; i++) {
-			// The speed is computed from fBatteflyRandom before it is filled in the next line, so
-			// on the first call every butterfly uses the base rate of 50 fps.
-			animBatterfly[i] = createAnimation(tBatterfly[i], 5, 4, 50 + (int)(32.0f * fBatteflyRandom[i]));
 			fBatteflyRandom[i] = (float) Math.random();
+			animBatterfly[i] = createAnimation(tBatterfly[i], 5, 4, 50 + (int)(32.0f * fBatteflyRandom[i]));
 			bBatterflyNeedReverse[i] = true;
 		}
 		for (int i = 0; i < iAnimationStarsCount; i++) {

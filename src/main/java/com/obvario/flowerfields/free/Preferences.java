@@ -84,6 +84,9 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 		FB = findPreference("keyFB");
 		FB.setOnPreferenceClickListener(this);
 
+		GetApp0 = findPreference("keyGetApp0");
+		GetApp0.setOnPreferenceClickListener(this);
+
 		sbCloudsSpeed = (SeekBarPreference) findPreference("sbCloudsSpeed");
 		sbCloudsSpeed.setOnPreferenceChangeListener(this);
 		sbCloudsSpeed.setEnabled(Config.cbClouds);
@@ -186,9 +189,9 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 				imageList.setValueIndex(Integer.valueOf(Config.imageList));
 				imageList.setSummary(imageList.getEntry());
 				selectIcon(imageList, "ic_sky_");
+				// Picking a fixed sky turns the automatic time switch off, in Config and in the UI.
+				Config.cbOnOffAutoTime = false;
 				Config.save();
-				// Picking a fixed sky turns the automatic time switch off in the UI.
-				// Config.cbOnOffAutoTime itself is not changed here.
 				cbOnOffAutoTime.setChecked(false);
 				Main.bPreferencesChanged = true;
 				return true;

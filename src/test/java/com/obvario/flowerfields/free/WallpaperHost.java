@@ -1,0 +1,99 @@
+package com.obvario.flowerfields.free;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.PixelFormat;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+import android.view.SurfaceHolder;
+
+import com.badlogic.gdx.Gdx;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import sun.misc.Unsafe;
+
+/** Runs AndroidLauncher as the wallpaper picker does: service, engine, surface, then visible. */
+final class WallpaperHost
+{
+	final ServiceController<AndroidLauncher>	controller	= Robolectric.buildService(AndroidLauncher.class).create();
+	final WallpaperService.Engine				engine		= controller.get().onCreateEngine();
+
+	WallpaperHost(int width, int height)
+	{
+		// The system's side of the engine, for a home screen wallpaper (not a preview). Its constructor
+		// would ask for WallpaperManager, which Robolectric's shadow can't load on SDK 35, so it is
+		// allocated bare.
+		try
+		{
+			Field unsafe = Unsafe.class.getDeclaredField("theUnsafe");
+			unsafe.setAccessible(true);
+			ReflectionHelpers.setField(engine, "mIWallpaperEngine", ((Unsafe) unsafe.get(null)).allocateInstance(
+					Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper", false, getClass().getClassLoader())));
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new AssertionError(e);
+		}
+		SurfaceHolder holder = engine.getSurfaceHolder();
+		engine.onCreate(holder);
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGB_565, width, height);
+		engine.onVisibilityChanged(true);
+		frame();
+	}
+
+	/** Runs the call on the wallpaper's GL thread, between two frames, and returns its result. */
+	<T> T onGlThread(Callable<T> call)
+	{
+		FutureTask<T> task = new FutureTask<>(call);
+		Gdx.app.postRunnable(task);
+		long deadline = System.currentTimeMillis() + 30000;
+		try
+		{
+			while (System.currentTimeMillis() < deadline)
+			{
+				shadowOf(Looper.getMainLooper()).idle();
+				try
+				{
+					return task.get(10, TimeUnit.MILLISECONDS);
+				}
+				catch (java.util.concurrent.TimeoutException e)
+				{
+					// The GL thread has not reached its next frame yet.
+				}
+			}
+			throw new AssertionError("the wallpaper drew no frame");
+		}
+		catch (AssertionError e)
+		{
+			throw e;
+		}
+		catch (Exception e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Returns once at least one whole frame has been drawn. */
+	void frame()
+	{
+		onGlThread(() -> null);
+		onGlThread(() -> null);
+	}
+
+	void stop()
+	{
+		engine.onVisibilityChanged(false);
+		engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+		engine.onDestroy();
+		controller.destroy();
+	}
+}
