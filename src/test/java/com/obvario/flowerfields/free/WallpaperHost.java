@@ -2,6 +2,8 @@ package com.obvario.flowerfields.free;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -15,6 +17,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,6 +28,12 @@ final class WallpaperHost
 {
 	final ServiceController<AndroidLauncher>	controller	= Robolectric.buildService(AndroidLauncher.class).create();
 	final WallpaperService.Engine				engine		= controller.get().onCreateEngine();
+
+	/** The file that the settings screen writes and the wallpaper reads. */
+	static SharedPreferences preferences()
+	{
+		return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
+	}
 
 	WallpaperHost(int width, int height)
 	{
