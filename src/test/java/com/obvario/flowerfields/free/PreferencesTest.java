@@ -38,7 +38,6 @@ public class PreferencesTest
 	{
 		stored.edit().putString("imageList", sky).putBoolean("cbOnOffAutoTime", autoTime).commit();
 		host = new WallpaperHost(480, 800);
-		host.engine.onVisibilityChanged(false); // The settings screen covers the wallpaper.
 		controller = Robolectric.buildActivity(Preferences.class).setup();
 		activity = controller.get();
 	}

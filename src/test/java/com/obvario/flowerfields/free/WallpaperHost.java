@@ -55,8 +55,19 @@ final class WallpaperHost
 		engine.onCreate(holder);
 		engine.onSurfaceCreated(holder);
 		engine.onSurfaceChanged(holder, PixelFormat.RGB_565, width, height);
-		engine.onVisibilityChanged(true);
-		frame();
+		visible(true);
+		// From here on a frame is drawn only when one is asked for, so the tests can count them.
+		onGlThread(() -> {
+			Gdx.graphics.setContinuousRendering(false);
+			return null;
+		});
+	}
+
+	/** Shows or hides the wallpaper as the system does, which records it before it tells the engine. */
+	void visible(boolean visible)
+	{
+		ReflectionHelpers.setField(engine, "mReportedVisible", visible);
+		engine.onVisibilityChanged(visible);
 	}
 
 	/** Runs the call on the wallpaper's GL thread, between two frames, and returns its result. */
@@ -64,6 +75,7 @@ final class WallpaperHost
 	{
 		FutureTask<T> task = new FutureTask<>(call);
 		Gdx.app.postRunnable(task);
+		Gdx.graphics.requestRendering();
 		long deadline = System.currentTimeMillis() + 30000;
 		try
 		{
@@ -100,7 +112,7 @@ final class WallpaperHost
 
 	void stop()
 	{
-		engine.onVisibilityChanged(false);
+		visible(false);
 		engine.onSurfaceDestroyed(engine.getSurfaceHolder());
 		engine.onDestroy();
 		controller.destroy();
