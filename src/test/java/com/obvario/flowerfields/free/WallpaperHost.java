@@ -1,5 +1,6 @@
 package com.obvario.flowerfields.free;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,8 +14,8 @@ import com.badlogic.gdx.Gdx;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,25 +80,15 @@ final class WallpaperHost
 		long deadline = System.currentTimeMillis() + 30000;
 		try
 		{
-			while (System.currentTimeMillis() < deadline)
+			while (!task.isDone())
 			{
+				assertTrue("the wallpaper drew no frame", System.currentTimeMillis() < deadline);
 				shadowOf(Looper.getMainLooper()).idle();
-				try
-				{
-					return task.get(10, TimeUnit.MILLISECONDS);
-				}
-				catch (java.util.concurrent.TimeoutException e)
-				{
-					// The GL thread has not reached its next frame yet.
-				}
+				Thread.sleep(1);
 			}
-			throw new AssertionError("the wallpaper drew no frame");
+			return task.get();
 		}
-		catch (AssertionError e)
-		{
-			throw e;
-		}
-		catch (Exception e)
+		catch (InterruptedException | ExecutionException e)
 		{
 			throw new AssertionError(e);
 		}
