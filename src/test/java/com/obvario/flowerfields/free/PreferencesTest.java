@@ -36,8 +36,7 @@ public class PreferencesTest
 	/** Opens the settings from the running wallpaper, as the picker's settings button does. */
 	private void open(String sky, boolean autoTime)
 	{
-		stored.edit().putString("imageList", sky).putBoolean("cbOnOffAutoTime", autoTime).commit();
-		host = new WallpaperHost(480, 800);
+		host = new WallpaperHost(sky, autoTime);
 		controller = Robolectric.buildActivity(Preferences.class).setup();
 		activity = controller.get();
 	}

@@ -36,8 +36,10 @@ final class WallpaperHost
 		return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
 	}
 
-	WallpaperHost(int width, int height)
+	/** Stores the sky and the auto time switch, then starts the wallpaper on a portrait screen. */
+	WallpaperHost(String sky, boolean autoTime)
 	{
+		preferences().edit().putString("imageList", sky).putBoolean("cbOnOffAutoTime", autoTime).commit();
 		// The system's side of the engine, for a home screen wallpaper (not a preview). Its constructor
 		// would ask for WallpaperManager, which Robolectric's shadow can't load on SDK 35, so it is
 		// allocated bare.
@@ -55,7 +57,7 @@ final class WallpaperHost
 		SurfaceHolder holder = engine.getSurfaceHolder();
 		engine.onCreate(holder);
 		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, PixelFormat.RGB_565, width, height);
+		engine.onSurfaceChanged(holder, PixelFormat.RGB_565, 480, 800);
 		visible(true);
 		// From here on a frame is drawn only when one is asked for, so the tests can count them.
 		onGlThread(() -> {

@@ -38,12 +38,6 @@ public class WallpaperTest
 	private WallpaperHost			host;
 	private final SharedPreferences	stored	= WallpaperHost.preferences();
 
-	private void start(String sky, boolean autoTime)
-	{
-		stored.edit().putString("imageList", sky).putBoolean("cbOnOffAutoTime", autoTime).commit();
-		host = new WallpaperHost(480, 800);
-	}
-
 	private void frames(int count)
 	{
 		for (int i = 0; i < count; i++)
@@ -72,7 +66,7 @@ public class WallpaperTest
 	@Test
 	public void drawsTheStoredDaySky()
 	{
-		start("4", false);
+		host = new WallpaperHost("4", false);
 		assertTrue(draws("4"));
 		assertFalse(Executor.bNight);
 		assertEquals(0f, Executor.fMaskA, 0f);
@@ -87,7 +81,7 @@ public class WallpaperTest
 	public void nightScenesBringTheStarsAndADarkMask()
 	{
 		stored.edit().putInt("sbStars", 10).commit();
-		start("11", false);
+		host = new WallpaperHost("11", false);
 		assertTrue(draws("11"));
 		assertTrue(Executor.bNight);
 		assertEquals(0.55f, Executor.fMaskA, 0f);
@@ -99,7 +93,7 @@ public class WallpaperTest
 	public void followsWhatTheSettingsScreenChanges()
 	{
 		stored.edit().putBoolean("cbClouds", false).commit();
-		start("4", false);
+		host = new WallpaperHost("4", false);
 		float cloud = host.onGlThread(() -> Executor.fCloudX[0]);
 		frames(2);
 		assertEquals(cloud, host.onGlThread(() -> Executor.fCloudX[0]), 0f);
@@ -125,7 +119,7 @@ public class WallpaperTest
 		TimeZone.setDefault(TimeZone.getTimeZone(utcHour <= 12 ? "GMT-" + utcHour : "GMT+" + (24 - utcHour)));
 		try
 		{
-			start("4", true);
+			host = new WallpaperHost("4", true);
 			host.frame();
 			assertEquals("11", stored.getString("imageList", null));
 			assertTrue(draws("11"));
@@ -145,7 +139,7 @@ public class WallpaperTest
 	@Test
 	public void customScrollingEasesToTheHomeScreensPageWithinItsLimits()
 	{
-		start("4", false);
+		host = new WallpaperHost("4", false);
 		assertEquals(512f, cameraX(), 0f);
 		host.engine.onOffsetsChanged(0.5f, 0f, 0.25f, 0f, 0, 0); // Page 2 of 5: 256 + 2 * 256
 		host.frame();
@@ -169,7 +163,7 @@ public class WallpaperTest
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
 		stored.edit().putBoolean("cbSetCustomScrolling", false).commit();
-		start("4", false);
+		host = new WallpaperHost("4", false);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 10f, 0f, 0f }).build());
 		frames(10);
 
