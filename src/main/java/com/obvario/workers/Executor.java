@@ -171,9 +171,14 @@ public class Executor {
 	}
 
 	public void caseLoad() {
-		// Load the images
-		GraphicLoader.assetManager.load("gfx/sky_" + sCurrentCase + ".jpg", Texture.class);
-		GraphicLoader.assetManager.load("gfx/background_" + sCurrentCaseBack + "_0.png", Texture.class);
+		// Load the images not loaded yet: a second load raises the reference count, and the one unload
+		// below would not free it.
+		if (!GraphicLoader.assetManager.isLoaded("gfx/sky_" + sCurrentCase + ".jpg")) {
+			GraphicLoader.assetManager.load("gfx/sky_" + sCurrentCase + ".jpg", Texture.class);
+		}
+		if (!GraphicLoader.assetManager.isLoaded("gfx/background_" + sCurrentCaseBack + "_0.png")) {
+			GraphicLoader.assetManager.load("gfx/background_" + sCurrentCaseBack + "_0.png", Texture.class);
+		}
 		// finishLoading blocks until both files are ready, because the get calls below fail on an
 		// asset that is still queued.
 		GraphicLoader.assetManager.finishLoading();
@@ -185,9 +190,7 @@ public class Executor {
 						+ ".jpg");
 			}
 		}
-		// This compares the sky case, not the back case, against sPreviousCaseBack, so whether the
-		// old back image is unloaded depends on sCurrentCase.
-		if (sPreviousCaseBack != null && !sCurrentCase.equals(sPreviousCaseBack)) {
+		if (sPreviousCaseBack != null && !sCurrentCaseBack.equals(sPreviousCaseBack)) {
 			if (GraphicLoader.assetManager.isLoaded("gfx/background_"
 					+ sPreviousCaseBack + "_0.png")) {
 				GraphicLoader.assetManager.unload("gfx/background_" + sPreviousCaseBack
@@ -349,9 +352,8 @@ public class Executor {
 			}
 			break;
 		}
-		// Only the sky case is remembered, so sPreviousCaseBack keeps whatever value it already
-		// had.
 		sPreviousCase = sCurrentCase;
+		sPreviousCaseBack = sCurrentCaseBack;
 	}
 
 	// The method return the image mirrors back and side (up, down, left, right)

@@ -99,14 +99,17 @@ public class WallpaperTest
 		assertEquals(cloud, host.onGlThread(() -> Executor.fCloudX[0]), 0f);
 
 		ActivityController<Preferences> settings = Robolectric.buildActivity(Preferences.class).setup();
+		settings.get().findPreference("cbClouds").performClick(settings.get().getPreferenceScreen());
+		host.frame(); // Reloads scene 4
 		Preference sky = settings.get().findPreference("imageList");
 		sky.getOnPreferenceChangeListener().onPreferenceChange(sky, "8");
-		settings.get().findPreference("cbClouds").performClick(settings.get().getPreferenceScreen());
 		settings.pause().stop();
 		host.frame();
 
 		assertTrue(draws("8"));
+		// The old sky is freed however often its scene was loaded; the back image is held once.
 		assertFalse(host.onGlThread(() -> GraphicLoader.assetManager.isLoaded("gfx/sky_4.jpg")));
+		assertEquals(1, (int) host.onGlThread(() -> GraphicLoader.assetManager.getReferenceCount("gfx/background_0_0.png")));
 		assertNotEquals(cloud, host.onGlThread(() -> Executor.fCloudX[0]), 0f);
 	}
 
