@@ -34,11 +34,11 @@ public class PreviewActivity extends Activity implements View.OnClickListener
 		sToast = getResources().getString(R.string.toastBackgroundSelect) + ": " + getResources().getString(R.string.app_name);
 		setContentView(R.layout.menu);
 		
-		btnSetLWP = (Button) findViewById(R.id.btnSetLWP);
-		btnRateApp = (Button) findViewById(R.id.btnRareApp);
-		btnGetProVersion = (Button) findViewById(R.id.btnGetProVersion);
-		btnGetOthersLWP = (Button) findViewById(R.id.btnGetOthersLWP);
-		imageView = (ImageView) findViewById(R.id.imageView);
+		btnSetLWP = findViewById(R.id.btnSetLWP);
+		btnRateApp = findViewById(R.id.btnRareApp);
+		btnGetProVersion = findViewById(R.id.btnGetProVersion);
+		btnGetOthersLWP = findViewById(R.id.btnGetOthersLWP);
+		imageView = findViewById(R.id.imageView);
 		
 		btnSetLWP.setOnClickListener(this);
 		btnRateApp.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener
 						Toast.makeText(this, sToast, Toast.LENGTH_LONG).show();
 					}
 
-					catch (android.content.ActivityNotFoundException ex1)
+					catch (ActivityNotFoundException ex1)
 					{
 						// Shown only when neither intent can be handled.
 						Toast.makeText(this, "Could not set wallpaper", Toast.LENGTH_SHORT).show();
