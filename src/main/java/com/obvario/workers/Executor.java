@@ -381,16 +381,14 @@ public class Executor {
 		// Get coordonates for mirror regions, get sizes
 		int w = texture.getWidth();
 		int h = texture.getHeight();
-		int x = widthSide;
-		int y = heightBase;
-		spritesArray[0] = new Sprite(new TextureRegion(texture, 0, 0, x, h));
-		spritesArray[1] = new Sprite(new TextureRegion(texture, w - x, 0, x, h));
-		spritesArray[2] = new Sprite(new TextureRegion(texture, 0, 0, w, y));
-		spritesArray[3] = new Sprite(new TextureRegion(texture, 0, h - y, w, y));
-		spritesArray[4] = new Sprite(new TextureRegion(texture, 0, 0, x, y));
-		spritesArray[5] = new Sprite(new TextureRegion(texture, w - x, 0, x, y));
-		spritesArray[6] = new Sprite(new TextureRegion(texture, 0, h - y, x, y));
-		spritesArray[7] = new Sprite(new TextureRegion(texture, w - x, h - y, x, y));
+		spritesArray[0] = new Sprite(new TextureRegion(texture, 0, 0, widthSide, h));
+		spritesArray[1] = new Sprite(new TextureRegion(texture, w - widthSide, 0, widthSide, h));
+		spritesArray[2] = new Sprite(new TextureRegion(texture, 0, 0, w, heightBase));
+		spritesArray[3] = new Sprite(new TextureRegion(texture, 0, h - heightBase, w, heightBase));
+		spritesArray[4] = new Sprite(new TextureRegion(texture, 0, 0, widthSide, heightBase));
+		spritesArray[5] = new Sprite(new TextureRegion(texture, w - widthSide, 0, widthSide, heightBase));
+		spritesArray[6] = new Sprite(new TextureRegion(texture, 0, h - heightBase, widthSide, heightBase));
+		spritesArray[7] = new Sprite(new TextureRegion(texture, w - widthSide, h - heightBase, widthSide, heightBase));
 
 		// Do the flip
 		spritesArray[0].flip(true, false);
@@ -414,19 +412,14 @@ public class Executor {
 	public void setSpriteMirror(Sprite[] sprites, Texture texture, float[] sX,
 			float[] sY, float viewSizeX, float viewSizeY, float viewPositionX, float viewPositionY,
 			float xShift, float yShift) {
-		float vX = viewSizeX;
-		float vY = viewSizeY;
-		float sSX = viewPositionX;
-		float sSY = viewPositionY;
-
-		setSprite(sprites[0], sX[0], sY[0], 0f - sX[0] + sSX, 0f + sSY, xShift, yShift);
-		setSprite(sprites[1], sX[1], sY[1], vX + sSX, 0f + sSY, xShift, yShift);
-		setSprite(sprites[2], sX[2], sY[2], 0f + sSX, vY + sSY, xShift, yShift);
-		setSprite(sprites[4], sX[4], sY[4], 0f - sX[4] + sSX, vY + sSY, xShift, yShift);
-		setSprite(sprites[5], sX[5], sY[5], vX + sSX, vY + sSY, xShift, yShift);
-		setSprite(sprites[3], sX[3], sY[3], 0f + sSX, 0f - sY[3] + sSY, xShift, yShift);
-		setSprite(sprites[6], sX[6], sY[6], 0f - sX[6] + sSX, 0f - sY[6] + sSY, xShift, yShift);
-		setSprite(sprites[7], sX[7], sY[7], vX + sSX, 0f - sY[7] + sSY, xShift, yShift);
+		setSprite(sprites[0], sX[0], sY[0], 0f - sX[0] + viewPositionX, 0f + viewPositionY, xShift, yShift);
+		setSprite(sprites[1], sX[1], sY[1], viewSizeX + viewPositionX, 0f + viewPositionY, xShift, yShift);
+		setSprite(sprites[2], sX[2], sY[2], 0f + viewPositionX, viewSizeY + viewPositionY, xShift, yShift);
+		setSprite(sprites[4], sX[4], sY[4], 0f - sX[4] + viewPositionX, viewSizeY + viewPositionY, xShift, yShift);
+		setSprite(sprites[5], sX[5], sY[5], viewSizeX + viewPositionX, viewSizeY + viewPositionY, xShift, yShift);
+		setSprite(sprites[3], sX[3], sY[3], 0f + viewPositionX, 0f - sY[3] + viewPositionY, xShift, yShift);
+		setSprite(sprites[6], sX[6], sY[6], 0f - sX[6] + viewPositionX, 0f - sY[6] + viewPositionY, xShift, yShift);
+		setSprite(sprites[7], sX[7], sY[7], viewSizeX + viewPositionX, 0f - sY[7] + viewPositionY, xShift, yShift);
 	}
 
 	// Set position and gravity for the background
@@ -533,8 +526,7 @@ public class Executor {
 				animationFrames[index++] = tmpFrames[i][j];
 			}
 		}
-		Animation animation = new Animation(1f / FramePerSecond, animationFrames);
-		return animation;
+		return new Animation(1f / FramePerSecond, animationFrames);
 	}
 
 	public Animation createStarsAnimation(Texture texture, int frameCountX,
@@ -550,14 +542,13 @@ public class Executor {
 			}
 		}
 		// Long pause on the first frame, then twinkle forth and back
-		Animation animation = new Animation(1f / FramePerSecond, animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
+		return new Animation(1f / FramePerSecond, animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
 				animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
 				animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
 				animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
 				animationFrames[0],animationFrames[0],animationFrames[1],animationFrames[2],animationFrames[3],animationFrames[4],
 				animationFrames[5],animationFrames[6],animationFrames[7],animationFrames[6],animationFrames[5],animationFrames[4],
 				animationFrames[3],animationFrames[2],animationFrames[1]);
-		return animation;
 	}
 
 	public Animation createFallStarsAnimation(Texture texture, int frameCountX,
@@ -572,7 +563,7 @@ public class Executor {
 			}
 		}
 		// Long pause on the first frame, then the whole fall once
-		Animation animation = new Animation(1f / FramePerSecond, animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
+		return new Animation(1f / FramePerSecond, animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
 				animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
 				animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
 				animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],animationFrames[0],
@@ -586,7 +577,6 @@ public class Executor {
 				animationFrames[5],animationFrames[6],animationFrames[7],animationFrames[8],animationFrames[9],animationFrames[10],
 				animationFrames[11],animationFrames[12],animationFrames[13],animationFrames[14],animationFrames[15],animationFrames[16],
 				animationFrames[17],animationFrames[18],animationFrames[19]);
-		return animation;
 	}
 	
 
