@@ -203,7 +203,6 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 		}
 		if (preference == imageListScrollSpeed)
 		{
-			sValue = newValue.toString();
 				Config.imageListScrollSpeed = newValue.toString();
 				imageListScrollSpeed.setValueIndex(Integer.valueOf(Config.imageListScrollSpeed));
 				imageListScrollSpeed.setSummary(imageListScrollSpeed.getEntry());
